@@ -242,13 +242,14 @@ public class RegisterRepSSL
    public void setUseOnlySSL(String b)
    {
       invalidate();
+      // Only "Y" in any letter case checks the box, and any other value unchecks it. Before the
+      // build the value becomes the box's starting state.
+      boolean bool = b.equalsIgnoreCase("Y");
       if (dlgCreated)
       {
-         // Only "Y" in any letter case checks the box, and any other value unchecks it. Before the
-         // build the value is dropped, not stored.
-         boolean bool = b.equalsIgnoreCase("Y");
          useOnlySSLCheck.setState(bool);  
       }
+      else defaultUseOnlySSL = bool;
       ((Container)this).validate();		
    }
    public void setUseOnlySSLStr(String s)
