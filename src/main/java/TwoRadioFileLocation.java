@@ -34,14 +34,13 @@ import oracle.sysman.oii.oiip.oiipg.OiipgFileSystem;
 public class TwoRadioFileLocation extends OiifpWizPanel implements ActionListener, ItemListener
 {
 	/**
-	 * These controls are static, so all instances share them, and the most recently constructed
-	 * panel owns them. The listeners compare event sources against these fields.
+	 * Each panel owns its controls. The listeners compare event sources against these fields.
 	 */
-	private static LWCheckbox yesCheck;
-	private static LWCheckbox noCheck;
-    private static LWCheckboxGroup radioGroup;
+	private LWCheckbox yesCheck;
+	private LWCheckbox noCheck;
+    private LWCheckboxGroup radioGroup;
 
-    private static LWButton     browseButton;
+    private LWButton     browseButton;
 
     private final static int INSETS = 5;
     private final static String DEFAULT_TITLE = "Title";
@@ -51,9 +50,10 @@ public class TwoRadioFileLocation extends OiifpWizPanel implements ActionListene
 
     // Prompt
     private MultiLineLabel promptLabel; 
-    private static LWTextField textField; 
+    private LWTextField textField; 
     private Color promptLabelColor;
     private Color textFieldColor;
+    private Color optionColor;
     private Container frame; 
     private OiipgFileSystem oifSys;  
     private DirectoryDrive[] directoryDrive; 
@@ -151,6 +151,7 @@ public class TwoRadioFileLocation extends OiifpWizPanel implements ActionListene
 		// get the original colors
 		 promptLabelColor = promptLabel.getBackground(); 
 		 textFieldColor = textField.getBackground();
+		 optionColor = yesCheck.getBackground();
 	} 
 
 	public void actionPerformed (ActionEvent evt) 
@@ -255,9 +256,33 @@ public class TwoRadioFileLocation extends OiifpWizPanel implements ActionListene
 
     } 
 
+    /**
+     * Takes what getUserSelection gives: {"YES", path} selects the file option with that path, and
+     * anything else selects the defaults and leaves the field as it is.
+     */
     public void setUserSelection(String[] userSelection)
     {
+        yesSelected = "YES".equals(userSelection[0]) ? 1 : 0;
+        showSelection();
+        if (yesSelected == 1)
+            textField.setText(userSelection[1]);
+	}
 
+	// Puts the radios, the text field and Browse in line with yesSelected.
+	private void showSelection()
+	{
+		if (yesSelected == 1)
+		{
+			browseButton.setEnabled(true);
+			textField.setEnabled(true);
+			yesCheck.setState(true);
+			noCheck.setState(false);
+		} else {
+			browseButton.setEnabled(false);
+			textField.setEnabled(false);
+			yesCheck.setState(false);
+			noCheck.setState(true);
+		}
 	}
 
 	/**
@@ -316,18 +341,7 @@ public class TwoRadioFileLocation extends OiifpWizPanel implements ActionListene
 		} else {
 			yesSelected = 0;
 		}
-		if (yesSelected == 1)
-		{
-			browseButton.setEnabled(true);
-			textField.setEnabled(true);
-			yesCheck.setState(true);
-			noCheck.setState(false);
-		} else {
-			browseButton.setEnabled(false);
-			textField.setEnabled(false);
-			yesCheck.setState(false);
-			noCheck.setState(true);
-		}
+		showSelection();
 		// retrieve old file name
 		String objTempFileName = (String)savedFileName.get(objKey);
 		if (objTempFileName != null)
@@ -404,7 +418,7 @@ public void markBrowseOptionLabel()
 	
 public void unmarkBrowseOptionLabel()
 	{
-	  	yesCheck.setBackground(textFieldColor);
+	  	yesCheck.setBackground(optionColor);
 	}	
 public void markDefaultOptionLabel()
 	{
@@ -412,7 +426,7 @@ public void markDefaultOptionLabel()
 	}
 public void unmarkDefaultOptionLabel()
 	{
-	  	noCheck.setBackground(textFieldColor);
+	  	noCheck.setBackground(optionColor);
 	}	
 	
 	
