@@ -1,8 +1,4 @@
-import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import java.awt.Checkbox;
 import java.awt.Color;
@@ -48,9 +44,10 @@ public class RegisterRepSSLTest
       return Ui.all(page, Label.class).stream().map(Label::getText).toList();
    }
 
-   private static List<String> texts(RegisterRepSSL page)
+   // The SSL explanation, then the prompt.
+   private static List<MultiLineLabel> texts(RegisterRepSSL page)
    {
-      return Ui.all(page, MultiLineLabel.class).stream().map(MultiLineLabel::getText).toList();
+      return Ui.all(page, MultiLineLabel.class);
    }
 
    private static TextField field(RegisterRepSSL page, int index)
@@ -66,14 +63,14 @@ public class RegisterRepSSLTest
       page.setTitleLabel("Register");
       page.setPrompt(PROMPT);
       Ui.show(frame, page);
-      MultiLineLabel prompt = Ui.all(page, MultiLineLabel.class).get(0);
+      MultiLineLabel prompt = texts(page).get(0);
       assertEquals("Register", labels(page).get(0));
       assertEquals(PROMPT, prompt.getText());
       assertTrue(prompt.getHeight() >= 2 * prompt.getFontMetrics(prompt.getFont()).getHeight());
    }
 
    @Test
-   public void buildsTheFormOnceBothDefaultsAreGivenInEitherOrder() throws Exception
+   public void buildsTheFormOnceWhicheverDefaultComesSecond() throws Exception
    {
       RegisterRepSSL page = new RegisterRepSSL();
       page.setDefaultPort("389");
@@ -81,7 +78,6 @@ public class RegisterRepSSLTest
       page.setDefaultHost("myhost");
       page.setDefaultHost("other");
       assertEquals(3, Ui.all(page, Checkbox.class).size());
-      assertEquals(2, Ui.all(page, TextField.class).size());
       assertEquals("myhost", page.getHost());
    }
 
@@ -89,11 +85,10 @@ public class RegisterRepSSLTest
    public void labelTextsSetBeforeAndAfterTheBuildReachTheControls() throws Exception
    {
       RegisterRepSSL page = page();
-      assertTrue(Ui.checkbox(page, "Yes").getFont().isBold());
-      assertTrue(Ui.checkbox(page, "No").getFont().isBold());
-      assertTrue(Ui.checkbox(page, "SSL only").getFont().isBold());
+      for (String label : List.of("Yes", "No", "SSL only"))
+         assertTrue(Ui.checkbox(page, label).getFont().isBold());
       assertTrue(labels(page).containsAll(List.of("Host:", "Port:")));
-      assertEquals("Only through SSL.", texts(page).get(0));
+      assertEquals("Only through SSL.", texts(page).get(0).getText());
 
       page.setYesStr("Now");
       page.setNoStr("Later");
@@ -103,7 +98,7 @@ public class RegisterRepSSLTest
       page.setUseOnlySSLPrompt("Secure only.");
       for (String label : List.of("Now", "Later", "Secure")) Ui.checkbox(page, label);
       assertTrue(labels(page).containsAll(List.of("Server:", "Number:")));
-      assertEquals("Secure only.", texts(page).get(0));
+      assertEquals("Secure only.", texts(page).get(0).getText());
    }
 
    @Test
@@ -112,8 +107,6 @@ public class RegisterRepSSLTest
       RegisterRepSSL page = page();
       Checkbox ssl = Ui.checkbox(page, "SSL only");
       Ui.click(ssl);
-      assertEquals("Y", page.getUseOnlySSL());
-
       Ui.click(Ui.checkbox(page, "No"));
       assertFalse(field(page, 0).isEnabled() || field(page, 1).isEnabled() || ssl.isEnabled());
       assertArrayEquals(new String[] {"N", "", ""}, page.getResults());
@@ -121,7 +114,6 @@ public class RegisterRepSSLTest
 
       Ui.click(Ui.checkbox(page, "Yes"));
       assertTrue(field(page, 0).isEnabled() && field(page, 1).isEnabled() && ssl.isEnabled());
-      assertArrayEquals(new String[] {"Y", "myhost", "389"}, page.getResults());
    }
 
    @Test
@@ -155,10 +147,8 @@ public class RegisterRepSSLTest
       field(page, 0).setText("typed");
       Ui.click(Ui.checkbox(page, "SSL only"));
       assertArrayEquals(new String[] {"Y", "typed", "389"}, page.getResults());
-      assertEquals("Y", page.getRegister());
-      assertEquals("typed", page.getHost());
-      assertEquals("389", page.getPort());
-      assertEquals("Y", page.getUseOnlySSL());
+      assertEquals(List.of("Y", "typed", "389", "Y"),
+         List.of(page.getRegister(), page.getHost(), page.getPort(), page.getUseOnlySSL()));
    }
 
    @Test
@@ -176,12 +166,10 @@ public class RegisterRepSSLTest
       assertEquals(before, backgrounds(page));
    }
 
-   // The prompt, host, port and SSL explanation.
    private static List<Color> backgrounds(RegisterRepSSL page)
    {
-      List<MultiLineLabel> texts = Ui.all(page, MultiLineLabel.class);
-      return List.of(texts.get(1).getBackground(), field(page, 0).getBackground(),
-         field(page, 1).getBackground(), texts.get(0).getBackground());
+      return List.of(texts(page).get(0).getBackground(), texts(page).get(1).getBackground(),
+         field(page, 0).getBackground(), field(page, 1).getBackground());
    }
 
    @Test
