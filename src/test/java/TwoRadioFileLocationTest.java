@@ -111,8 +111,11 @@ public class TwoRadioFileLocationTest
          // The dialog must be owned by the Frame that holds the page.
          FileDialog dialog = null;
          while (dialog == null)
+         {
+            Thread.sleep(10);
             for (Window window : frame.getOwnedWindows())
                if (window instanceof FileDialog && window.isShowing()) dialog = (FileDialog)window;
+         }
          FileDialog shown = dialog;
          EventQueue.invokeAndWait(() -> answer.accept(shown));
       }
