@@ -1,6 +1,5 @@
 import java.awt.BorderLayout;
 import java.awt.Color;
-import java.awt.Container;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.Insets;
@@ -69,7 +68,7 @@ public class RegisterRepSSL
 
 		_textLabel = new MultiLineLabel(WordWrapper.getTextWrapper(), "");
 		_textLabel.setPreferredAspectRatio(0.0f);
-		((Container)super.mainPanel).add(_textLabel, BorderLayout.NORTH);
+		super.mainPanel.add(_textLabel, BorderLayout.NORTH);
 	    // The dialog body is not built yet; see checkAndBuildDialog.
 	    dlgCreated = false;
 	    setTitleLabel(DEFAULT_TITLE);
@@ -104,7 +103,7 @@ public class RegisterRepSSL
         invalidate();
         
 		 GridBagLayout gridbag = new GridBagLayout();
-		 ((Container)super.dlgPanel).setLayout(gridbag);
+		 super.dlgPanel.setLayout(gridbag);
 		 GridBagConstraints constraints = new GridBagConstraints();
 		
 		 // Use 5 pixels around the text labels.
@@ -124,7 +123,7 @@ public class RegisterRepSSL
         constraints.gridwidth = GridBagConstraints.REMAINDER;
         yesCheck.addItemListener(this);
         gridbag.setConstraints(yesCheck, constraints);
-        ((Container)super.dlgPanel).add(yesCheck);
+        super.dlgPanel.add(yesCheck);
         Misc.ComponentMakeFontBold(yesCheck);
         
         // A 20 pixel left inset indents the host and port rows under the yes radio.
@@ -132,18 +131,18 @@ public class RegisterRepSSL
         _hostPromptLabel = new LWLabel(hostnameStr);
         constraints.gridwidth = GridBagConstraints.RELATIVE;
         gridbag.setConstraints(_hostPromptLabel, constraints);
-        ((Container)super.dlgPanel).add(_hostPromptLabel);
+        super.dlgPanel.add(_hostPromptLabel);
         constraints.gridwidth = GridBagConstraints.REMAINDER;
         gridbag.setConstraints(textHost, constraints);
-		 ((Container)super.dlgPanel).add(textHost);
+		 super.dlgPanel.add(textHost);
 
         _portPromptLabel = new LWLabel(portnumberStr);
         constraints.gridwidth = GridBagConstraints.RELATIVE;
         gridbag.setConstraints(_portPromptLabel, constraints);
-        ((Container)super.dlgPanel).add(_portPromptLabel);
+        super.dlgPanel.add(_portPromptLabel);
         constraints.gridwidth = GridBagConstraints.REMAINDER;
         gridbag.setConstraints(textPort, constraints);
-        ((Container)super.dlgPanel).add(textPort);
+        super.dlgPanel.add(textPort);
 
    
 
@@ -158,21 +157,21 @@ public class RegisterRepSSL
 		 noCheck = new LWCheckbox(noStr, radioGroup, !register);
 		 noCheck.addItemListener(this);
 		 gridbag.setConstraints(noCheck, constraints);
-		 ((Container)super.dlgPanel).add(noCheck);
+		 super.dlgPanel.add(noCheck);
        Misc.ComponentMakeFontBold(noCheck);
        
        // add the useSSL option
        
         useOnlySSLCheck = new LWCheckbox(useOnlySSLCheckStr, null, defaultUseOnlySSL);
 	     gridbag.setConstraints(useOnlySSLCheck, constraints);
-		  ((Container)super.dlgPanel).add(useOnlySSLCheck);
+		  super.dlgPanel.add(useOnlySSLCheck);
         Misc.ComponentMakeFontBold(useOnlySSLCheck);
         useOnlySSLPrompt = new MultiLineLabel(WordWrapper.getTextWrapper(), useOnlySSLPromptStr);
         useOnlySSLPrompt.setPreferredAspectRatio(0.0f);
         // Indents the SSL explanation under its checkbox.
         constraints.insets = new Insets(INSETS, 20, INSETS, INSETS);
         gridbag.setConstraints(useOnlySSLPrompt, constraints);
-        ((Container)super.dlgPanel).add(useOnlySSLPrompt);
+        super.dlgPanel.add(useOnlySSLPrompt);
         
         // get the original colors
 		  _textLabelColor = _textLabel.getBackground();
@@ -182,7 +181,7 @@ public class RegisterRepSSL
         // Set only after every control exists, so the dlgCreated guards in the setters never reach
         // a null control.
         dlgCreated = true;
-	     ((Container)this).validate();		
+	     validate();		
 
    }
       
@@ -190,7 +189,7 @@ public class RegisterRepSSL
 	{
 		invalidate();
 		_textLabel.setText(msg);
-		((Container)this).validate();		
+		validate();		
 	}
 
    public void setYesStr(String s)
@@ -198,7 +197,7 @@ public class RegisterRepSSL
       invalidate();
       yesStr = s;
       if (dlgCreated) yesCheck.setLabel(yesStr);
-      ((Container)this).validate();		
+      validate();		
    }
 
    public void setNoStr(String s)
@@ -206,7 +205,7 @@ public class RegisterRepSSL
       invalidate();
       noStr = s;
       if (dlgCreated) noCheck.setLabel(noStr);
-      ((Container)this).validate();		
+      validate();		
    }
 
 
@@ -215,14 +214,14 @@ public class RegisterRepSSL
       invalidate();
       hostnameStr = s;
       if (dlgCreated) _hostPromptLabel.setText(hostnameStr);
-      ((Container)this).validate();		
+      validate();		
    }
    public void setPortnumberStr(String s)
    {
       invalidate();
       portnumberStr = s;
       if (dlgCreated ) _portPromptLabel.setText(portnumberStr);
-      ((Container)this).validate();		
+      validate();		
    }
    /**
     * Ignored before the build. The text only replaces what the user typed afterwards.
@@ -231,13 +230,13 @@ public class RegisterRepSSL
    {
       invalidate();
       if (dlgCreated) textHost.setText(s);
-      ((Container)this).validate();		
+      validate();		
    }
    public void setPort(String s)
    {
       invalidate();
       if (dlgCreated) textPort.setText(s);
-      ((Container)this).validate();		
+      validate();		
    }
    public void setUseOnlySSL(String b)
    {
@@ -250,21 +249,21 @@ public class RegisterRepSSL
          useOnlySSLCheck.setState(bool);  
       }
       else defaultUseOnlySSL = bool;
-      ((Container)this).validate();		
+      validate();		
    }
    public void setUseOnlySSLStr(String s)
    {
       invalidate();
       useOnlySSLCheckStr = s;
       if (dlgCreated) useOnlySSLCheck.setLabel(useOnlySSLCheckStr);
-      ((Container)this).validate();		
+      validate();		
    }
     public void setUseOnlySSLPrompt(String s)
    {
       invalidate();
       useOnlySSLPromptStr = s;
       if (dlgCreated) useOnlySSLPrompt.setText(useOnlySSLPromptStr);
-      ((Container)this).validate();		
+      validate();		
    }
    
 	public void markPrompt()

@@ -95,7 +95,7 @@ public class TwoRadioFileLocation extends OiifpWizPanel implements ActionListene
 	    
 	    radioGroup = new LWCheckboxGroup();
 	    GridBagLayout gridbag = new GridBagLayout();
-		((Container)super.mainPanel).setLayout(gridbag);
+		super.mainPanel.setLayout(gridbag);
 		GridBagConstraints constraints = new GridBagConstraints();
 
 	    // Message Prompt
@@ -107,7 +107,7 @@ public class TwoRadioFileLocation extends OiifpWizPanel implements ActionListene
 		constraints.anchor = GridBagConstraints.NORTHWEST;
 		constraints.gridwidth = GridBagConstraints.REMAINDER;
 		gridbag.setConstraints(promptLabel,constraints);
-		((Container)super.mainPanel).add(promptLabel);
+		super.mainPanel.add(promptLabel);
 
 		constraints.fill = GridBagConstraints.HORIZONTAL;
 		 constraints.weightx = 1.0; 
@@ -116,13 +116,13 @@ public class TwoRadioFileLocation extends OiifpWizPanel implements ActionListene
 		noCheck = new LWCheckbox(dirDefaultStr, radioGroup, true);
 		noCheck.addItemListener(this);
 		gridbag.setConstraints(noCheck, constraints);
-		((Container)super.mainPanel).add(noCheck);
+		super.mainPanel.add(noCheck);
 		
         constraints.gridwidth = GridBagConstraints.REMAINDER; 
 		yesCheck = new LWCheckbox(dirUserLocateStr, radioGroup, false);
 		yesCheck.addItemListener(this);
 		gridbag.setConstraints(yesCheck, constraints);
-		((Container)super.mainPanel).add(yesCheck);
+		super.mainPanel.add(yesCheck);
 
 		// Text field for file location 
 		textField = new  LWTextField(dirName);
@@ -130,7 +130,7 @@ public class TwoRadioFileLocation extends OiifpWizPanel implements ActionListene
 
 		constraints.gridwidth = GridBagConstraints.RELATIVE;
 		gridbag.setConstraints(textField, constraints);
-		((Container)super.mainPanel).add(textField);
+		super.mainPanel.add(textField);
 		
 				
 
@@ -146,7 +146,7 @@ public class TwoRadioFileLocation extends OiifpWizPanel implements ActionListene
 		 // The text field used RELATIVE width, so the button takes the last cell of that same row.
 		 constraints.gridx = GridBagConstraints.RELATIVE; 
 		 gridbag.setConstraints(browseButton, constraints);
-		 ((Container)super.mainPanel).add(browseButton);
+		 super.mainPanel.add(browseButton);
 
 		// get the original colors
 		 promptLabelColor = promptLabel.getBackground(); 
