@@ -243,12 +243,12 @@ public class RegisterRepSSL
       invalidate();
       // Only "Y" in any letter case checks the box, and any other value unchecks it. Before the
       // build the value becomes the box's starting state.
-      boolean bool = b.equalsIgnoreCase("Y");
+      boolean useOnlySSL = b.equalsIgnoreCase("Y");
       if (dlgCreated)
       {
-         useOnlySSLCheck.setState(bool);  
+         useOnlySSLCheck.setState(useOnlySSL);  
       }
-      else defaultUseOnlySSL = bool;
+      else defaultUseOnlySSL = useOnlySSL;
       validate();		
    }
    public void setUseOnlySSLStr(String s)
