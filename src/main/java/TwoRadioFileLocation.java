@@ -328,8 +328,7 @@ public class TwoRadioFileLocation extends OiifpWizPanel implements ActionListene
 	{
             if(key.intValue() > 0)
             {
-		 Integer objKey = key;
-		 Integer objTemp = (Integer)savedRadioStates.get(objKey);
+		 Integer objTemp = (Integer)savedRadioStates.get(key);
 		 if(objTemp != null)
 		 {
 		    yesSelected = objTemp.intValue();
@@ -343,7 +342,7 @@ public class TwoRadioFileLocation extends OiifpWizPanel implements ActionListene
 		}
 		showSelection();
 		// retrieve old file name
-		String objTempFileName = (String)savedFileName.get(objKey);
+		String objTempFileName = (String)savedFileName.get(key);
 		if (objTempFileName != null)
 		{
 		    textField.setText(objTempFileName); 
