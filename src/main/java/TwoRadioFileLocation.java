@@ -91,7 +91,7 @@ public class TwoRadioFileLocation extends OiifpWizPanel implements ActionListene
      */
 	public TwoRadioFileLocation (String prompt, String dirName, String dirDefaultStr, String dirUserLocateStr)
 	{
-	    super("Title");
+	    super(DEFAULT_TITLE);
 	    
 	    radioGroup = new LWCheckboxGroup();
 	    GridBagLayout gridbag = new GridBagLayout();
